@@ -58,10 +58,10 @@ public class AdScheduler {
 
 		// Zero means no ad has been shown yet.
 		if (adshowtime == 0) {
-			long cr = getInstallTime(context);
+			long installTime = getInstallTime(context);
 
 			// A clock set backwards makes this negative, so no ad is shown.
-			if ((now - cr > CONFIG_FEATURE_INSTALLTIME)
+			if ((now - installTime > CONFIG_FEATURE_INSTALLTIME)
 					&& isNetworkAvailable(context)) {
 				saveAdTime(context, now);
 				return true;
