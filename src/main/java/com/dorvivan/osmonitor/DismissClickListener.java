@@ -13,7 +13,7 @@ class DismissClickListener implements DialogInterface.OnClickListener {
 		this.monitor = monitor;
 	}
 
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		if (dialogInterface != null) {
 			dialogInterface.dismiss();
 		}

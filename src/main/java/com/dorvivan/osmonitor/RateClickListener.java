@@ -15,7 +15,7 @@ class RateClickListener implements DialogInterface.OnClickListener {
 	/**
 	 * Closes the dialog, then opens this app's store page in a new task.
 	 */
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 
 		if (dialogInterface != null) {
 			dialogInterface.dismiss();
