@@ -24,7 +24,7 @@ public class OSMonitor extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.osmonitor);
-		adContainer = (ViewGroup) findViewById(R.id.adContainer);
+		adContainer = findViewById(R.id.adContainer);
 
 		SessionManager.getInstance().connect();
 		startService(new Intent(this, OSMonitorService.class));
